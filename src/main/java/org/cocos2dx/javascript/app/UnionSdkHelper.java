@@ -102,6 +102,7 @@ public class UnionSdkHelper {
         DFLog.logWarn("initGameCenterSdk");
         SpUtilVv spUtil = SpUtilVv.getInstance();
         spUtil.init(GameApp.instance);
+        VivoUnionSDK.registerMissOrderEventHandler(GameApp.instance, mMissOrderEventHandler);
         VivoUnionSDK.registerInitCallback(new SdkInitCallback() {
             @Override
             public void onInitFinished() {

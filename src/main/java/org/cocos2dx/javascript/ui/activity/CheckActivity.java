@@ -196,7 +196,7 @@ public class CheckActivity extends Activity {
     public void gotoSplash() {
         Log.d("GameLog", "隐私协议已确认.");
         Toast.makeText(this, getString(R.string.confirmed), Toast.LENGTH_SHORT).show();
-        handler.sendEmptyMessageDelayed(0, 1);
+        handler.sendEmptyMessageDelayed(1, 1);
     }
 
     @Override

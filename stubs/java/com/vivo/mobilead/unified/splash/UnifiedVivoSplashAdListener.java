@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the store's ad SDK; not the real SDK. It fills ads with a plain view.
+ */
+package com.vivo.mobilead.unified.splash;
+
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoSplashAdListener {
+    void onAdShow();
+
+    void onAdReady(View view);
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdClick();
+
+    void onAdSkip();
+
+    void onAdTimeOver();
+}
