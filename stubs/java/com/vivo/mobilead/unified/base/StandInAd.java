@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 /** What the stand-in's ads share: answers on the main thread, the fill rule and the plain view. */
 public final class StandInAd {
     public static final int NO_ID = 40001;
@@ -22,9 +24,15 @@ public final class StandInAd {
         new Handler(Looper.getMainLooper()).post(answer);
     }
 
-    /** A blank unit id never fills. */
-    public static VivoAdError checkFill(AdParams params) {
-        return TextUtils.isEmpty(params.getPositionId()) ? new VivoAdError(NO_ID, "no ad unit id") : null;
+    /** Answers a load on the main thread: a blank unit id fails, any other fills. */
+    public static void load(AdParams params, Consumer<VivoAdError> failed, Runnable filled) {
+        answer(() -> {
+            if (TextUtils.isEmpty(params.getPositionId())) {
+                failed.accept(new VivoAdError(NO_ID, "no ad unit id"));
+            } else {
+                filled.run();
+            }
+        });
     }
 
     public static TextView plainView(Context context, String label) {

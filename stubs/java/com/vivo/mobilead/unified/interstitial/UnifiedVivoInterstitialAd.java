@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 /** Loads, then shows the plain view in a dialog; a tap on it closes the ad. */
 public class UnifiedVivoInterstitialAd {
@@ -25,12 +24,7 @@ public class UnifiedVivoInterstitialAd {
     }
 
     public void loadAd() {
-        StandInAd.answer(() -> {
-            VivoAdError error = StandInAd.checkFill(params);
-            if (error != null) {
-                listener.onAdFailed(error);
-                return;
-            }
+        StandInAd.load(params, listener::onAdFailed, () -> {
             loaded = true;
             listener.onAdReady();
         });

@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.StandInAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoNativeExpressAd {
     private final Activity activity;
@@ -21,12 +20,7 @@ public class UnifiedVivoNativeExpressAd {
     }
 
     public void loadAd() {
-        StandInAd.answer(() -> {
-            VivoAdError error = StandInAd.checkFill(params);
-            if (error != null) {
-                listener.onAdFailed(error);
-                return;
-            }
+        StandInAd.load(params, listener::onAdFailed, () -> {
             final VivoNativeExpressView view = new VivoNativeExpressView(activity);
             view.setOnClickListener(v -> listener.onAdClose(view));
             listener.onAdReady(view);
