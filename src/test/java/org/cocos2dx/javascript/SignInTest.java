@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,8 +35,11 @@ public class SignInTest {
         HealthyGamingAdviceActivity advice = Robolectric.setupActivity(HealthyGamingAdviceActivity.class);
         Intent login = shadowOf(advice).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // Frames wait for the test's clock here, or the button's endless pulse would run it on.
+        ShadowChoreographer.setPaused(true);
         LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         assertFalse("sign-in answers later, not inside the call", loginActivity.isFinishing());
+        ShadowChoreographer.setPaused(false);
         idle(1000);
         return new Activity[] {advice, loginActivity};
     }
@@ -45,6 +49,7 @@ public class SignInTest {
         Activity[] screens = signIn();
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue("the sign-in button pulses", screens[1].findViewById(R.id.loginButton).getScaleX() < 1f);
         assertTrue("the switch is off: the sign-in screen closes", screens[1].isFinishing());
         Intent game = shadowOf(screens[0]).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), game.getComponent().getClassName());

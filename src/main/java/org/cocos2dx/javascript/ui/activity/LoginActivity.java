@@ -34,6 +34,8 @@ public class LoginActivity extends Activity {
         animatorY.setRepeatCount(ValueAnimator.INFINITE);
         animatorX.setRepeatMode(ObjectAnimator.REVERSE);
         animatorY.setRepeatMode(ObjectAnimator.REVERSE);
+        animatorX.start();
+        animatorY.start();
 
         // Each tap issues a new login request through the union SDK helper.
         button.setOnClickListener(new View.OnClickListener() {
