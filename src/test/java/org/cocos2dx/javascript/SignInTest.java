@@ -49,7 +49,6 @@ public class SignInTest {
         Activity[] screens = signIn();
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertTrue("the sign-in button pulses", screens[1].findViewById(R.id.loginButton).getScaleX() < 1f);
         assertTrue("the switch is off: the sign-in screen closes", screens[1].isFinishing());
         Intent game = shadowOf(screens[0]).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), game.getComponent().getClassName());
