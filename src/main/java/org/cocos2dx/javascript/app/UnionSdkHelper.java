@@ -66,7 +66,7 @@ public class UnionSdkHelper {
         }
 
         @Override
-        public void onVivoAccountLogout(int paramAnonymousInt) {
+        public void onVivoAccountLogout(int code) {
             DFLog.logInfo("登出成功");
         }
     };

@@ -167,16 +167,16 @@ public class CheckActivity extends Activity {
                      * 游戏中的任务结束时回调
                      */
                     @Override
-                    public void onGameTaskEnd(String taskName, int role) {
-                        DFLog.logInfo("CheckActivity onGameTaskEnd taskId " + taskName + ", reason " + role);
+                    public void onGameTaskEnd(String taskName, int reason) {
+                        DFLog.logInfo("CheckActivity onGameTaskEnd taskId " + taskName + ", reason " + reason);
                     }
 
                     /**
                      * 游戏中的任务失败时回调
                      */
                     @Override
-                    public void onGameTaskFail(String taskName, int role) {
-                        DFLog.logInfo("CheckActivity onGameTaskFail taskId " + taskName + ", reason " + role);
+                    public void onGameTaskFail(String taskName, int reason) {
+                        DFLog.logInfo("CheckActivity onGameTaskFail taskId " + taskName + ", reason " + reason);
                     }
                 });
                 gotoHealth();

@@ -68,7 +68,7 @@ public class HealthyGamingAdviceActivity extends Activity {
         });
     }
 
-    private void enterUnityGame() {
+    private void enterGame() {
         startActivity(new Intent(this, AppActivity.class));
         finish();
     }
@@ -95,7 +95,7 @@ public class HealthyGamingAdviceActivity extends Activity {
      */
     public void onAdSdkInitialize() {
         DFLog.logInfo("onAdSdkInitialize");
-        enterUnityGame();
+        enterGame();
     }
 
     @Override

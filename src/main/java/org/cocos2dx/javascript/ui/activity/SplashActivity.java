@@ -174,14 +174,14 @@ public class SplashActivity extends Activity {
     /**
      * 遍历掉单列表，上报订单完成
      */
-    public void checkOrder(List<OrderResultInfo> orderResultInfo) {
+    public void checkOrder(List<OrderResultInfo> orderResultInfos) {
         // A null or empty list reports nothing.
-        if (orderResultInfo == null || orderResultInfo.isEmpty()) {
+        if (orderResultInfos == null || orderResultInfos.isEmpty()) {
             return;
         }
         List<String> transNoList = new ArrayList<>();
-        for (int i = 0; i < orderResultInfo.size(); i++) {
-            transNoList.add(orderResultInfo.get(i).getTransNo());
+        for (int i = 0; i < orderResultInfos.size(); i++) {
+            transNoList.add(orderResultInfos.get(i).getTransNo());
             VivoUnionHelper.reportOrderComplete(transNoList);
         }
     }
