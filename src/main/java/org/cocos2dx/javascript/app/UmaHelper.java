@@ -44,7 +44,7 @@ public class UmaHelper {
     }
 
     // 监测时间或数值型的事件用这个
-    public void umaEvent(String eventNmae, Map<String, Object> object) {
-        MobclickAgent.onEventObject(gameApp, eventNmae, object);
+    public void umaEvent(String eventName, Map<String, Object> object) {
+        MobclickAgent.onEventObject(gameApp, eventName, object);
     }
 }

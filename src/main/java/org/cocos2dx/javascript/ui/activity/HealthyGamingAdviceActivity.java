@@ -30,7 +30,7 @@ import org.cocos2dx.javascript.util.VivoUnionHelper;
  */
 public class HealthyGamingAdviceActivity extends Activity {
     public static HealthyGamingAdviceActivity instance;
-    private boolean isStoped = false;
+    private boolean isStopped = false;
     private ConstraintLayout rl_age;
 
     private void addAgeView() {
@@ -133,7 +133,7 @@ public class HealthyGamingAdviceActivity extends Activity {
         super.onStop();
 
         DFLog.logInfo("HealthActivity onStop");
-        isStoped = true;
+        isStopped = true;
     }
 
     /**
