@@ -49,8 +49,7 @@ public class UnionSdkHelper {
             //isLogin后，调用支付；
             isLogin = true;
             mUid = openId;
-            String message = "登录成功";
-            Toast.makeText(owner, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner, "登录成功", Toast.LENGTH_SHORT).show();
             DFLog.logInfo("登录成功:" + userName + "-" + openId);
             if (!GameApp.instance.getSwEnable()) {
                 DFLog.logWarn("close LoginActivity");
@@ -61,8 +60,7 @@ public class UnionSdkHelper {
 
         @Override
         public void onVivoAccountLoginCancel() {
-            String message = "取消登录";
-            DFLog.logWarn(message);
+            DFLog.logWarn("取消登录");
         }
 
         @Override
@@ -84,8 +82,7 @@ public class UnionSdkHelper {
             DFLog.logInfo("onVivoPayResult: " + orderResultInfo.getTransNo());
             DFLog.logInfo("CpOrderNumber: " + cpPayOrderNumber + " i = " + i);
             if (i == 0) {
-                String message = "支付成功";
-                Toast.makeText(owner, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner, "支付成功", Toast.LENGTH_SHORT).show();
                 completeOrder(orderResultInfo);
                 DFLog.logInfo("sendCompleteOrderNotification: " + orderResultInfo.getTransNo());
             } else if (i == -1) {

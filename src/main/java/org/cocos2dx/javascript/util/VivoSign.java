@@ -7,11 +7,8 @@ import java.util.Map;
 
 public class VivoSign {
 
-    public static VivoPayInfo createPayInfo(String params, OrderBean order) {
-        params = getSignature(order);
-        VivoPayInfo.Builder builder = new VivoPayInfo.Builder();
-
-        VivoPayInfo vivoPayInfo = builder.setAppId(Config.APP_ID)
+    public static VivoPayInfo createPayInfo(String uid, OrderBean order) {
+        return new VivoPayInfo.Builder().setAppId(Config.APP_ID)
                 .setCpOrderNo(order.getCpOrderNumber())
                 .setExtInfo(order.getExtInfo())
                 .setNotifyUrl(order.getNotifyUrl())
@@ -25,9 +22,8 @@ public class VivoSign {
                 .setRoleId(order.getRoleInfoBean().getRoleId())
                 .setRoleName(order.getRoleInfoBean().getRoleName())
                 .setServerName(order.getRoleInfoBean().getServerName())
-                .setVivoSignature(params)
+                .setVivoSignature(getSignature(order))
                 .build();
-        return vivoPayInfo;
     }
 
     public static String getSignature(OrderBean order) {
