@@ -78,16 +78,16 @@ public class UnionSdkHelper {
     };
     private VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
         @Override
-        public void onVivoPayResult(int i, OrderResultInfo orderResultInfo) {
+        public void onVivoPayResult(int code, OrderResultInfo orderResultInfo) {
             DFLog.logInfo("onVivoPayResult: " + orderResultInfo.getTransNo());
-            DFLog.logInfo("CpOrderNumber: " + cpPayOrderNumber + " i = " + i);
-            if (i == 0) {
+            DFLog.logInfo("CpOrderNumber: " + cpPayOrderNumber + " i = " + code);
+            if (code == 0) {
                 Toast.makeText(owner, "支付成功", Toast.LENGTH_SHORT).show();
                 completeOrder(orderResultInfo);
                 DFLog.logInfo("sendCompleteOrderNotification: " + orderResultInfo.getTransNo());
-            } else if (i == -1) {
+            } else if (code == -1) {
                 Toast.makeText(owner, "取消支付", Toast.LENGTH_SHORT).show();
-            } else if (i == -100) {
+            } else if (code == -100) {
                 Toast.makeText(owner, "未知状态，请查询订单", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(owner, "支付失败", Toast.LENGTH_SHORT).show();
